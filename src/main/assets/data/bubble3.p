@@ -1,0 +1,7 @@
+bubble3
+- Duration -
+lowMin: 1500.0
+- Options -
+continuous: false
+- Image Path -
+particle.png

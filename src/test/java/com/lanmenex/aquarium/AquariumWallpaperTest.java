@@ -1,0 +1,154 @@
+package com.lanmenex.aquarium;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.scenes.scene2d.e;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AquariumWallpaperTest {
+	private WallpaperService.Engine engine;
+	private AquariumWallpaper wallpaper;
+
+	@Before
+	public void startOnPortraitSurface() {
+		LCLiveWallpaper service = Robolectric.buildService(LCLiveWallpaper.class).create().get();
+		engine = service.onCreateEngine();
+		engine.onSurfaceChanged(null, 0, 1080, 1920);
+		wallpaper = (AquariumWallpaper) service.listener;
+	}
+
+	private static Field field(Class<?> owner, String name) throws Exception {
+		Field field = owner.getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
+	}
+
+	private e scene() throws Exception {
+		return (e) field(AquariumWallpaper.class, "sceneGroup").get(wallpaper);
+	}
+
+	private void touch(int action, float x, float y) {
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	@Test
+	public void createBuildsTheScene() throws Exception {
+		assertEquals(1.875f, AquariumWallpaper.scale, 0f);
+		List<b_2> children = scene().children;
+		assertEquals(1920, children.get(0).f(), 0f);
+		assertEquals(1920, children.get(0).g(), 0f);
+		assertSame(field(AquariumWallpaper.class, "foreground").get(wallpaper), children.get(children.size() - 1));
+		assertEquals(1024 * 1.875f, children.get(children.size() - 1).f(), 0f);
+		int bubbles = 0, fish = wallpaper.pendingSprites.size();
+		for (b_2 child : children) {
+			bubbles += child instanceof BubbleActor ? 1 : 0;
+			fish += child instanceof FrameAnimationActor ? 1 : 0;
+		}
+		assertEquals(3, bubbles);
+		assertEquals(14, fish);
+		assertTrue(wallpaper.touchEnabled);
+	}
+
+	@Test
+	public void framesMoveTheFishInTheScene() throws Exception {
+		b_2 fish = scene().children.stream().filter(a -> a instanceof FrameAnimationActor).findFirst().get();
+		float startX = fish.e;
+		engine.onVisibilityChanged(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(fish.e < startX);
+		assertNotNull(((FrameAnimationActor) fish).currentFrame);
+	}
+
+	@Test
+	public void resizeRebuildsWithTheTouchSettingAsSaved() throws Exception {
+		e before = scene();
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		CheckBoxPreference touch = (CheckBoxPreference) settings.findPreference("settings_open_touch");
+		assertTrue(touch.isChecked());
+		touch.performClick(settings.getPreferenceScreen());
+		engine.onSurfaceChanged(null, 0, 1920, 1080);
+		assertNotSame(before, scene());
+		assertFalse(wallpaper.touchEnabled);
+		touch(MotionEvent.ACTION_DOWN, 100, 100);
+		assertNull(wallpaper.activeBubble);
+	}
+
+	@Test
+	public void homeScreenPanMovesTheSceneExceptInPreview() throws Exception {
+		engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, -540, 0);
+		assertEquals(-420, scene().e, 0f);
+		engine.onOffsetsChanged(1f, 0, 0.25f, 0, -1080, 0);
+		assertEquals(-840, scene().e, 0f);
+		wallpaper.previewStateChange(true);
+		engine.onOffsetsChanged(0f, 0, 0.25f, 0, 0, 0);
+		assertEquals(-420, scene().e, 0f);
+	}
+
+	@Test
+	public void touchSpawnsBubblesAndDropsFinishedOnes() {
+		touch(MotionEvent.ACTION_DOWN, 100, 100);
+		assertEquals(1, wallpaper.bubbles.size());
+		assertEquals(100, wallpaper.activeBubble.x, 0f);
+		assertEquals(1820, wallpaper.activeBubble.y, 0f);
+		touch(MotionEvent.ACTION_MOVE, 120, 90);
+		assertEquals(2, wallpaper.bubbles.size());
+		assertEquals(1830, wallpaper.activeBubble.y, 0f);
+		engine.onVisibilityChanged(true);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		touch(MotionEvent.ACTION_DOWN, 300, 300);
+		assertTrue(wallpaper.bubbles.contains(wallpaper.activeBubble));
+		assertTrue(wallpaper.bubbles.size() < 3);
+	}
+
+	@Test
+	public void destroyDisposesEverything() {
+		engine.onDestroy();
+		assertThrows(IllegalStateException.class, () -> wallpaper.assets.a("data/bg1.png", p.class));
+		assertNull(wallpaper.atlas.a("sprite_left1", 1));
+	}
+
+	@Test
+	public void frameChoiceFollowsThePlayMode() throws Exception {
+		// No frame has run, so drawing adds no time: 1.75 s at 0.25 s a frame is frame 7 of 6.
+		x atlas = wallpaper.atlas;
+		int[] expectedRegionIndex = {2, 5, 2, 5, 4};
+		for (int mode = 0; mode < expectedRegionIndex.length; mode++) {
+			FrameAnimationActor fish = new FrameAnimationActor(atlas, "sprite_right2");
+			field(FrameAnimationActor.class, "stateTime").setFloat(fish, 1.75f);
+			com.badlogic.gdx.graphics.g2d.a animation =
+					(com.badlogic.gdx.graphics.g2d.a) field(FrameAnimationActor.class, "animation").get(fish);
+			animation.b = 0.25f;
+			animation.d = mode;
+			fish.a(new w(), 1);
+			assertSame("mode " + mode, atlas.a("sprite_right2", expectedRegionIndex[mode]), fish.currentFrame);
+			assertEquals(mode, animation.d);
+		}
+	}
+
+	@Test
+	public void assetHandleSkipsThePrefixAndGivesNullWhenMissing() throws Exception {
+		byte[] start = new AssetFileHandle("data/images.pack", LCLiveWallpaper.context).read().readNBytes(10);
+		assertEquals("images.png", new String(start, "UTF-8"));
+		assertNull(new AssetFileHandle("data/none.png", LCLiveWallpaper.context).read());
+	}
+}
