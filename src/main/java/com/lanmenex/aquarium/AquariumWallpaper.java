@@ -33,6 +33,7 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 	public static  float scale;
 	private com.badlogic.gdx.scenes.scene2d.e sceneGroup;
 	private a foreground;
+	private BubbleActor bubble1, bubble2, bubble3;
 
 	int screenWidth;
 	int screenHeight;
@@ -101,17 +102,22 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		sceneGroup.b(background);
 		
 		
-		// Each bubble creates its own texture from data/particle.png.
-		BubbleActor bubble1 = new BubbleActor( new p("data/particle.png"),2);
+		// Each bubble creates its own texture from data/particle.png; a rebuild frees the previous ones.
+		if(bubble1!=null){
+			bubble1.dispose();
+			bubble2.dispose();
+			bubble3.dispose();
+		}
+		bubble1 = new BubbleActor( new p("data/particle.png"),2);
 		bubble1.a(scale*794,scale*250);
 		sceneGroup.b(bubble1);
 		
-		BubbleActor bubble2 = new BubbleActor( new p("data/particle.png"),1);
+		bubble2 = new BubbleActor( new p("data/particle.png"),1);
 		bubble2.a(scale*400,scale*136);
 		sceneGroup.b(bubble2);
 		
 		
-		BubbleActor bubble3 = new BubbleActor( new p("data/particle.png"),2);
+		bubble3 = new BubbleActor( new p("data/particle.png"),2);
 		bubble3.a(scale*152,scale*328);
 		sceneGroup.b(bubble3);
 		
@@ -173,6 +179,10 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		}
 
 		stage.a(sceneGroup);
+		if(bubbleEffect!=null){
+			bubbleEffect.dispose();
+			bubblePool.clear();
+		}
 		// The bubble effect, pool and list exist only when touch is enabled. c(), b() and the
 		// touch handler check touchEnabled before using them.
 		if(touchEnabled){
@@ -200,6 +210,9 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		}
 		if(atlas!=null)
 			atlas.dispose();
+		bubble1.dispose();
+		bubble2.dispose();
+		bubble3.dispose();
 				
 		stage.dispose();
 	}

@@ -46,6 +46,10 @@ public final class BubbleActor extends b_2{
 		super.b();
 
 	}
+	public void dispose(){
+		texture.dispose();
+		effect.dispose();
+	}
 	p texture;
 	com.badlogic.gdx.graphics.g2d.i effect;
 	private float elapsedTime;

@@ -42,7 +42,7 @@ final class BubbleTouchHandler implements q {
 		// Bubbles whose b() returns true are dropped here on each new touch, not per frame.
 		for(int i=0;i<wallpaper.bubbles.size();i++){
 			if(((i)wallpaper.bubbles.get(i)).b())
-				wallpaper.bubbles.remove(i);
+				wallpaper.bubbles.remove(i--);
 		}
 		
 		return false;
@@ -66,7 +66,7 @@ final class BubbleTouchHandler implements q {
 			
 			for(int i=0;i<wallpaper.bubbles.size();i++){
 				if(((i)wallpaper.bubbles.get(i)).b())
-					wallpaper.bubbles.remove(i);
+					wallpaper.bubbles.remove(i--);
 			}
 			
 			return false;

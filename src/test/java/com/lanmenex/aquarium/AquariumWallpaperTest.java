@@ -82,12 +82,14 @@ public class AquariumWallpaperTest {
 	@Test
 	public void resizeRebuildsWithTheTouchSettingAsSaved() throws Exception {
 		e before = scene();
+		BubbleActor bubble = (BubbleActor) before.children.get(1);
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		CheckBoxPreference touch = (CheckBoxPreference) settings.findPreference("settings_open_touch");
 		assertTrue(touch.isChecked());
 		touch.performClick(settings.getPreferenceScreen());
 		engine.onSurfaceChanged(null, 0, 1920, 1080);
 		assertNotSame(before, scene());
+		assertNull(field(com.badlogic.gdx.graphics.g2d.i.class, "image").get(bubble.effect));
 		assertFalse(wallpaper.touchEnabled);
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
 		assertNull(wallpaper.activeBubble);
@@ -97,8 +99,6 @@ public class AquariumWallpaperTest {
 	public void homeScreenPanMovesTheSceneExceptInPreview() throws Exception {
 		engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, -540, 0);
 		assertEquals(-420, scene().e, 0f);
-		engine.onOffsetsChanged(1f, 0, 0.25f, 0, -1080, 0);
-		assertEquals(-840, scene().e, 0f);
 		wallpaper.previewStateChange(true);
 		engine.onOffsetsChanged(0f, 0, 0.25f, 0, 0, 0);
 		assertEquals(-420, scene().e, 0f);

@@ -25,4 +25,8 @@ public class p {
 			throw new UncheckedIOException(e);
 		}
 	}
+
+	/** Nothing was uploaded, so there is nothing to free. */
+	public void dispose() {
+	}
 }
