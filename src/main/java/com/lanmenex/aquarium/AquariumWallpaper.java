@@ -1,21 +1,24 @@
 package com.lanmenex.aquarium;
 
-import com.badlogic.gdx.a.a.s;
-import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
 import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.graphics.r;
-import com.badlogic.gdx.math.z;
-import com.badlogic.gdx.q;
-import com.badlogic.gdx.scenes.scene2d.a.c;
-import com.badlogic.gdx.scenes.scene2d.h;
-import com.badlogic.gdx.scenes.scene2d.ui.a;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,47 +27,47 @@ import java.util.List;
  * Live wallpaper renderer. It loads textures and the atlas, builds a scene of background, bubbles,
  * fish sprites and foreground, and redraws it each frame.
  */
-final public class AquariumWallpaper implements AndroidWallpaperListener, c_2 
+final public class AquariumWallpaper implements AndroidWallpaperListener, ApplicationListener 
 {
 	
-	private s textureParams;
-	private h stage;
-	private a background;
+	private TextureParameter textureParams;
+	private Stage stage;
+	private Image background;
 	public static  float scale;
-	private com.badlogic.gdx.scenes.scene2d.e sceneGroup;
-	private a foreground;
+	private Group sceneGroup;
+	private Image foreground;
 	private BubbleActor bubble1, bubble2, bubble3;
 
 	int screenWidth;
 	int screenHeight;
 	
 	@Override
-	final public void a() 
+	final public void create() 
 	{
 		
-		screenWidth = g.b.getWidth();
-		screenHeight = g.b.getHeight();
+		screenWidth = Gdx.graphics.getWidth();
+		screenHeight = Gdx.graphics.getHeight();
 		// Every load goes through AssetFileResolver, so each file is read with AssetFileHandle's
 		// 7-byte skip.
-		assets = new f(new AssetFileResolver());
-		textureParams = new s();
-		textureParams.c = true;
-		textureParams.f = r.MipMapLinearNearest;
-		textureParams.g = r.Linear;
+		assets = new AssetManager(new AssetFileResolver());
+		textureParams = new TextureParameter();
+		textureParams.genMipMaps = true;
+		textureParams.minFilter = TextureFilter.MipMapLinearNearest;
+		textureParams.magFilter = TextureFilter.Linear;
 
-		    assets.a("data/bg1.png", p.class,textureParams);
-			assets.a("data/bg2.png", p.class,textureParams);
-			assets.a("data/images.png", p.class,textureParams);
-			assets.b("data/images.pack", x.class);			
+		    assets.load("data/bg1.png", Texture.class,textureParams);
+			assets.load("data/bg2.png", Texture.class,textureParams);
+			assets.load("data/images.png", Texture.class,textureParams);
+			assets.load("data/images.pack", TextureAtlas.class);			
 		
 
-		assets.a();		
+		assets.finishLoading();		
 				
 		
-		batch = new w();
+		batch = new SpriteBatch();
 
 		
-		stage = new h();
+		stage = new Stage();
 		buildScene();
 	}
 	
@@ -76,30 +79,30 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		// NumberFormatException.
 		quantity = Integer.parseInt(LCLiveWallpaper.preferences.getString("settings_quantity", "6"));
 		touchEnabled = LCLiveWallpaper.preferences.getBoolean("settings_open_touch", true);
-		stage.b();
+		stage.clear();
 		// The art is laid out for a 1024 side: 1920x1080 gives scale 1.875, so a bubble at 794,250
 		// lands at about 1489,469.
 		scale =Math.max(screenHeight, screenWidth)/1024.0f;
-		sceneGroup = new com.badlogic.gdx.scenes.scene2d.e(); 
+		sceneGroup = new Group(); 
 
 		if(background!=null)
-			background.a();
-		background = new a((p) assets.a("data/bg1.png", p.class));
+			background.remove();
+		background = new Image(assets.get("data/bg1.png", Texture.class));
 		// The background is a square as large as the longer screen side.
-		background.b(Math.max(screenHeight, screenWidth),  Math.max(screenHeight, screenWidth));
+		background.setSize(Math.max(screenHeight, screenWidth),  Math.max(screenHeight, screenWidth));
 		
 		if(foreground!=null)
-			foreground.a();
-		foreground = new a((p) assets.a("data/bg2.png", p.class));
-		foreground.b(scale*foreground.f(), scale*foreground.g());
+			foreground.remove();
+		foreground = new Image(assets.get("data/bg2.png", Texture.class));
+		foreground.setSize(scale*foreground.getWidth(), scale*foreground.getHeight());
 		
 		
-		    sceneGroup.b(background.f(), background.f());
-			// Pan example: offsetX 0.5, background.f() 1920 and screenWidth 1080 give -0.5 * 840 =
+		    sceneGroup.setSize(background.getWidth(), background.getWidth());
+			// Pan example: offsetX 0.5, background width 1920 and screenWidth 1080 give -0.5 * 840 =
 			// -420.
-			sceneGroup.a(-offsetX*(background.f() - screenWidth), 0);
+			sceneGroup.setPosition(-offsetX*(background.getWidth() - screenWidth), 0);
 		
-		sceneGroup.b(background);
+		sceneGroup.addActor(background);
 		
 		
 		// Each bubble creates its own texture from data/particle.png; a rebuild frees the previous ones.
@@ -108,43 +111,43 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 			bubble2.dispose();
 			bubble3.dispose();
 		}
-		bubble1 = new BubbleActor( new p("data/particle.png"),2);
-		bubble1.a(scale*794,scale*250);
-		sceneGroup.b(bubble1);
+		bubble1 = new BubbleActor( new Texture("data/particle.png"),2);
+		bubble1.setPosition(scale*794,scale*250);
+		sceneGroup.addActor(bubble1);
 		
-		bubble2 = new BubbleActor( new p("data/particle.png"),1);
-		bubble2.a(scale*400,scale*136);
-		sceneGroup.b(bubble2);
+		bubble2 = new BubbleActor( new Texture("data/particle.png"),1);
+		bubble2.setPosition(scale*400,scale*136);
+		sceneGroup.addActor(bubble2);
 		
 		
-		bubble3 = new BubbleActor( new p("data/particle.png"),2);
-		bubble3.a(scale*152,scale*328);
-		sceneGroup.b(bubble3);
+		bubble3 = new BubbleActor( new Texture("data/particle.png"),2);
+		bubble3.setPosition(scale*152,scale*328);
+		sceneGroup.addActor(bubble3);
 		
 		
 		pendingSprites = new ArrayList();
-		atlas = (x)assets.a("data/images.pack", x.class);
+		atlas = assets.get("data/images.pack", TextureAtlas.class);
 	
 		
 		// Uses atlas names sprite_left1 to sprite_left7, each needing regions 1 to 6.
 		for(int i=0;i<7;i++)
 		{
 			leftSprites[i]=new FrameAnimationActor(atlas,"sprite_left"+Integer.toString(i+1));
-			leftSprites[i].b(scale*leftSprites[i].f(), scale*leftSprites[i].g());
+			leftSprites[i].setSize(scale*leftSprites[i].getWidth(), scale*leftSprites[i].getHeight());
 			
-			float x = z.a(100, background.f()-100);
-			float y = z.a(50, background.g()/2-100);
-			leftSprites[i].a(x,y);
-			c right_left = com.badlogic.gdx.scenes.scene2d.a.a.a((-leftSprites[i].f())*scale, y, z.a(5, 20));
-			c right_right = com.badlogic.gdx.scenes.scene2d.a.a.a(background.f(),y, 0);
-			c right_right2 = com.badlogic.gdx.scenes.scene2d.a.a.a((-leftSprites[i].f())*scale, y, z.a(20, 40));
+			float x = MathUtils.random(100, background.getWidth()-100);
+			float y = MathUtils.random(50, background.getHeight()/2-100);
+			leftSprites[i].setPosition(x,y);
+			MoveToAction right_left = Actions.moveTo((-leftSprites[i].getWidth())*scale, y, MathUtils.random(5f, 20f));
+			MoveToAction right_right = Actions.moveTo(background.getWidth(),y, 0);
+			MoveToAction right_right2 = Actions.moveTo((-leftSprites[i].getWidth())*scale, y, MathUtils.random(20f, 40f));
 
-			leftSprites[i].a(com.badlogic.gdx.scenes.scene2d.a.a.a( com.badlogic.gdx.scenes.scene2d.a.a.a(right_left,right_right,right_right2) ));
+			leftSprites[i].addAction(Actions.forever( Actions.sequence(right_left,right_right,right_right2) ));
 			
 			// Each sprite has an even chance to join the scene now. The others are kept in
 			// pendingSprites.
-			if(z.a(0f, 1f)>=0.5f)
-				sceneGroup.b(leftSprites[i]);
+			if(MathUtils.random(0f, 1f)>=0.5f)
+				sceneGroup.addActor(leftSprites[i]);
 			else
 				pendingSprites.add(leftSprites[i]);
 			
@@ -154,19 +157,19 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		for(int i=6;i>=0;i--)
 		{
 			rightSprites[i]=new FrameAnimationActor(atlas,"sprite_right"+Integer.toString(i+1));
-			rightSprites[i].b(scale*rightSprites[i].f(), scale*rightSprites[i].g());
+			rightSprites[i].setSize(scale*rightSprites[i].getWidth(), scale*rightSprites[i].getHeight());
 			
-			float x = z.a(100, background.f()-100);
-			float y = z.a(50, background.g()/2-100);
-			rightSprites[i].a(x,y);
-			c left_left = com.badlogic.gdx.scenes.scene2d.a.a.a(background.f()+rightSprites[i].f()*scale, y, z.a(10, 15));
-			c left_right = com.badlogic.gdx.scenes.scene2d.a.a.a(-rightSprites[i].f()*scale, y, 0);
-			c left_left2 = com.badlogic.gdx.scenes.scene2d.a.a.a(background.f()+rightSprites[i].f()*scale, y, z.a(15, 30));
+			float x = MathUtils.random(100, background.getWidth()-100);
+			float y = MathUtils.random(50, background.getHeight()/2-100);
+			rightSprites[i].setPosition(x,y);
+			MoveToAction left_left = Actions.moveTo(background.getWidth()+rightSprites[i].getWidth()*scale, y, MathUtils.random(10f, 15f));
+			MoveToAction left_right = Actions.moveTo(-rightSprites[i].getWidth()*scale, y, 0);
+			MoveToAction left_left2 = Actions.moveTo(background.getWidth()+rightSprites[i].getWidth()*scale, y, MathUtils.random(15f, 30f));
 
-			rightSprites[i].a(com.badlogic.gdx.scenes.scene2d.a.a.a( com.badlogic.gdx.scenes.scene2d.a.a.a(left_left,left_right,left_left2) ));
+			rightSprites[i].addAction(Actions.forever( Actions.sequence(left_left,left_right,left_left2) ));
 			
-			if(z.a(0f, 1f)>=0.5f)
-				sceneGroup.b(rightSprites[i]);
+			if(MathUtils.random(0f, 1f)>=0.5f)
+				sceneGroup.addActor(rightSprites[i]);
 			else
 				pendingSprites.add(rightSprites[i]);
 			
@@ -174,22 +177,22 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		}
 		
 		// Added after the sprites so it comes later in the group's child order, above them.
-		sceneGroup.b(foreground);
+		sceneGroup.addActor(foreground);
 		for(int i=0;i<pendingSprites.size();i++){
 		}
 
-		stage.a(sceneGroup);
+		stage.addActor(sceneGroup);
 		if(bubbleEffect!=null){
 			bubbleEffect.dispose();
 			bubblePool.clear();
 		}
-		// The bubble effect, pool and list exist only when touch is enabled. c(), b() and the
+		// The bubble effect, pool and list exist only when touch is enabled. dispose(), render() and the
 		// touch handler check touchEnabled before using them.
 		if(touchEnabled){
-				bubbleEffect = new i();
-				bubbleEffect.a(g.e.internal("data/bubble3.p"), g.e.internal("data/"));
+				bubbleEffect = new ParticleEffect();
+				bubbleEffect.load(Gdx.files.internal("data/bubble3.p"), Gdx.files.internal("data/"));
 				
-				bubblePool = new j(bubbleEffect,2,4); 	 
+				bubblePool = new ParticleEffectPool(bubbleEffect,2,4); 	 
 				bubbles = new ArrayList();
 		}
 		inputProcessor = new BubbleTouchHandler(this);
@@ -197,11 +200,11 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		
 		// The input processor is replaced on every buildScene call, which runs on create and on
 		// every resize.
-		g.d.setInputProcessor(inputProcessor);
+		Gdx.input.setInputProcessor(inputProcessor);
 	}
 
 	@Override
-	public void c() {
+	public void dispose() {
 		assets.dispose();
 		if(touchEnabled){
 			bubbleEffect.dispose();
@@ -216,37 +219,44 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 				
 		stage.dispose();
 	}
-	q inputProcessor;
+	InputProcessor inputProcessor;
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
 	
 	@Override
-	public void b() {
-		// GL_COLOR_BUFFER_BIT
-		g.g.glClear(16384);
+	public void render() {
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
-		stage.a(g.b.getDeltaTime());
-		stage.a();
+		stage.act(Gdx.graphics.getDeltaTime());
+		stage.draw();
 
-		batch.a();
+		batch.begin();
 		
 		// Touch bubbles are drawn after the stage calls, over the scene.
 		if(touchEnabled){
 			for(int i=0;i<bubbles.size();i++){
-				((i)bubbles.get(i)).a(batch, g.b.getDeltaTime());
+				((ParticleEffect)bubbles.get(i)).draw(batch, Gdx.graphics.getDeltaTime());
 			}
 		}
 		
-		batch.b();
+		batch.end();
 	}
 	FrameAnimationActor leftSprites[]=new FrameAnimationActor[7];
 	FrameAnimationActor rightSprites[]=new FrameAnimationActor[7];
 	List pendingSprites; 
 	@Override
-	public void a(int arg0, int arg1) {
+	public void resize(int arg0, int arg1) {
 		
 			this.screenWidth = arg0;
 			this.screenHeight = arg1;
 		
-		stage.a(arg0, arg1);
+		stage.getViewport().update(arg0, arg1, true);
 		// A resize rebuilds the whole scene. It re-reads the preferences and rerolls sprite
 		// positions.
 		buildScene();
@@ -255,8 +265,8 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 	
 	
 	float offsetX = 0.5f;
-	w batch;
-	f assets;
+	SpriteBatch batch;
+	AssetManager assets;
 	boolean previewing = false;
 	@Override
 	public void offsetChange(float xOffset, float yOffset, float xOffsetStep,
@@ -269,7 +279,7 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		// reports.
 		if(previewing)
 			offsetX = 0.5f;
-		sceneGroup.a(-offsetX*(background.f() - screenWidth), 0);
+		sceneGroup.setPosition(-offsetX*(background.getWidth() - screenWidth), 0);
 
 	}
 
@@ -279,14 +289,14 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, c_2
 		previewing = arg0;
 	}
 	
-	i activeBubble;
+	ParticleEffect activeBubble;
 	
 	boolean touchEnabled;
-	j bubblePool;
-	i bubbleEffect;
+	ParticleEffectPool bubblePool;
+	ParticleEffect bubbleEffect;
 	ArrayList bubbles;
 	
-	x atlas;
+	TextureAtlas atlas;
 	int quantity;
 	
 	int maxBubbles = 100;

@@ -2,13 +2,15 @@ package com.lanmenex.aquarium;
 
 import android.content.Context;
 
+import com.badlogic.gdx.files.FileHandle;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * File handle that reads from the app's assets instead of the file system.
  */
-final public class AssetFileHandle extends com.badlogic.gdx.c.a{
+final public class AssetFileHandle extends FileHandle{
 	public AssetFileHandle(String file, Context c)
 	{
 		super(file);

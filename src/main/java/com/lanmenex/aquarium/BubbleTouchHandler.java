@@ -1,47 +1,47 @@
 package com.lanmenex.aquarium;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 /**
  * Spawns a bubble effect at the touch point when touch is enabled. Every event returns false, so
  * none is marked handled.
  */
-final class BubbleTouchHandler implements q {
+final class BubbleTouchHandler implements InputProcessor {
 	final AquariumWallpaper wallpaper;
 	BubbleTouchHandler(AquariumWallpaper wallpaper){
 		this.wallpaper=wallpaper;
 	}
 	@Override
-	final public boolean a(int keycode) {
+	final public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	final public boolean a(char character) {
+	final public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	final public boolean b(int keycode) {
+	final public boolean keyUp(int keycode) {
 		return false;
 	}
 
 	@Override
-	final public boolean a(int screenX, int screenY, int pointer) {
+	final public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		if(wallpaper.touchEnabled){
 		wallpaper.activeBubble = 
-				wallpaper.bubblePool.a();
+				wallpaper.bubblePool.obtain();
 		
 		// Y is flipped to count from the bottom: height 800 and pointer y 100 give 700.
-		wallpaper.activeBubble.a(screenX, g.b.getHeight()-g.d.getY());
+		wallpaper.activeBubble.setPosition(screenX, Gdx.graphics.getHeight()-Gdx.input.getY());
 		
 		wallpaper.bubbles.add(wallpaper.activeBubble);
 		
-		// Bubbles whose b() returns true are dropped here on each new touch, not per frame.
+		// Bubbles whose isComplete() returns true are dropped here on each new touch, not per frame.
 		for(int i=0;i<wallpaper.bubbles.size();i++){
-			if(((i)wallpaper.bubbles.get(i)).b())
+			if(((ParticleEffect)wallpaper.bubbles.get(i)).isComplete())
 				wallpaper.bubbles.remove(i--);
 		}
 		
@@ -52,20 +52,20 @@ final class BubbleTouchHandler implements q {
 	}
 
 	/**
-	 * Spawns the same bubble as a(int, int, int).
+	 * Spawns the same bubble as touchDown.
 	 */
 	@Override
-	final public boolean c(int screenX, int screenY, int pointer) {
+	final public boolean touchDragged(int screenX, int screenY, int pointer) {
 		if(wallpaper.touchEnabled){
 			wallpaper.activeBubble = 
-					wallpaper.bubblePool.a();
+					wallpaper.bubblePool.obtain();
 			
-			wallpaper.activeBubble.a(screenX, g.b.getHeight()-g.d.getY());
+			wallpaper.activeBubble.setPosition(screenX, Gdx.graphics.getHeight()-Gdx.input.getY());
 			
 			wallpaper.bubbles.add(wallpaper.activeBubble);
 			
 			for(int i=0;i<wallpaper.bubbles.size();i++){
-				if(((i)wallpaper.bubbles.get(i)).b())
+				if(((ParticleEffect)wallpaper.bubbles.get(i)).isComplete())
 					wallpaper.bubbles.remove(i--);
 			}
 			
@@ -76,7 +76,17 @@ final class BubbleTouchHandler implements q {
 	}
 
 	@Override
-	final public boolean b(int screenX, int screenY, int pointer) {
+	final public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		return false;
+	}
+
+	@Override
+	final public boolean mouseMoved(int screenX, int screenY) {
+		return false;
+	}
+
+	@Override
+	final public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 }

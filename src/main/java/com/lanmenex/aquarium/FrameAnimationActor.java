@@ -1,106 +1,109 @@
 package com.lanmenex.aquarium;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.math.z;
-import com.badlogic.gdx.scenes.scene2d.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * Actor that plays six atlas regions named region_name with indices 1 to 6. Drawing is scaled by
  * AquariumWallpaper.scale.
  */
-public final class FrameAnimationActor extends b_2{
-	public FrameAnimationActor(x atlas,String region_name){
-		frames = new ae[6];
+public final class FrameAnimationActor extends Actor{
+	public FrameAnimationActor(TextureAtlas atlas,String region_name){
+		frames = new TextureRegion[6];
 		// i and j always match. Atlas indices start at 1 while the array starts at 0.
 		for(int i=0,j=0;i<6;i++,j++){
-			frames[j]=atlas.a(region_name, i+1);
+			frames[j]=atlas.findRegion(region_name, i+1);
 		}
-		animation = new com.badlogic.gdx.graphics.g2d.a(frames);
+		animation = new Animation<TextureRegion>(0.1f, frames);
 		stateTime = 0;
 	}
 	
-	ae currentFrame;
+	TextureRegion currentFrame;
 	 @Override
-	 final public void a(b batch, float parentAlpha) {
+	 final public void draw(Batch batch, float parentAlpha) {
 	     
-		 stateTime += com.badlogic.gdx.g.b.getDeltaTime();
+		 stateTime += Gdx.graphics.getDeltaTime();
 
-		 // key frame lookup in looping form: play modes 0 and 1 are switched to 2 and 3 for the lookup and restored afterwards
-		 int playMode = animation.d;
-		 if (animation.d == 0 || animation.d == 1) {
-			 if (animation.d == 0) {
-				 animation.d = 2;
+		 // key frame lookup in looping form: NORMAL and REVERSED are switched to LOOP and LOOP_REVERSED for the lookup and restored afterwards
+		 PlayMode playMode = animation.getPlayMode();
+		 if (animation.getPlayMode() == PlayMode.NORMAL || animation.getPlayMode() == PlayMode.REVERSED) {
+			 if (animation.getPlayMode() == PlayMode.NORMAL) {
+				 animation.setPlayMode(PlayMode.LOOP);
 			 } else {
-				 animation.d = 3;
+				 animation.setPlayMode(PlayMode.LOOP_REVERSED);
 			 }
 		 }
 		 int frameIndex = 0;
-		 if (animation.a.length != 1) {
-			 // Example: stateTime 0.7 and animation.b 0.25 give frameNumber 2.
-			 int frameNumber = (int) (stateTime / animation.b);
-			 switch (animation.d) {
-			 // Modes 0 and 1 were switched to 2 and 3 above, so cases 0 and 1 are never reached.
-			 case 0:
-				 frameIndex = Math.min(animation.a.length - 1, frameNumber);
+		 if (animation.getKeyFrames().length != 1) {
+			 // Example: stateTime 0.7 and a frame duration of 0.25 give frameNumber 2.
+			 int frameNumber = (int) (stateTime / animation.getFrameDuration());
+			 switch (animation.getPlayMode()) {
+			 // NORMAL and REVERSED were switched to LOOP and LOOP_REVERSED above, so they are never reached.
+			 case NORMAL:
+				 frameIndex = Math.min(animation.getKeyFrames().length - 1, frameNumber);
 				 break;
-			 case 1:
-				 frameIndex = Math.max(animation.a.length - frameNumber - 1, 0);
+			 case REVERSED:
+				 frameIndex = Math.max(animation.getKeyFrames().length - frameNumber - 1, 0);
 				 break;
-			 // With 6 frames and frameNumber 8, case 2 gives 8 % 6 = 2 and case 3 gives 6 - 2 - 1
+			 // With 6 frames and frameNumber 8, LOOP gives 8 % 6 = 2 and LOOP_REVERSED gives 6 - 2 - 1
 			 // = 3.
-			 case 2:
-				 frameIndex = frameNumber % animation.a.length;
+			 case LOOP:
+				 frameIndex = frameNumber % animation.getKeyFrames().length;
 				 break;
-			 case 3:
-				 frameIndex = animation.a.length - frameNumber % animation.a.length - 1;
+			 case LOOP_REVERSED:
+				 frameIndex = animation.getKeyFrames().length - frameNumber % animation.getKeyFrames().length - 1;
 				 break;
 			 // The cycle is 2n-2 long, which is 10 for 6 frames. Numbers 6 to 9 map back to 4, 3,
 			 // 2, 1, so the end frames are not repeated.
-			 case 4:
-				 frameIndex = frameNumber % (animation.a.length * 2 - 2);
-				 if (frameIndex >= animation.a.length) {
-					 frameIndex = animation.a.length - 2 - (frameIndex - animation.a.length);
+			 case LOOP_PINGPONG:
+				 frameIndex = frameNumber % (animation.getKeyFrames().length * 2 - 2);
+				 if (frameIndex >= animation.getKeyFrames().length) {
+					 frameIndex = animation.getKeyFrames().length - 2 - (frameIndex - animation.getKeyFrames().length);
 				 }
 				 break;
-			 case 5:
-				 frameIndex = z.a(animation.a.length - 1);
+			 case LOOP_RANDOM:
+				 frameIndex = MathUtils.random(animation.getKeyFrames().length - 1);
 				 break;
 			 default:
-				 frameIndex = Math.min(animation.a.length - 1, frameNumber);
+				 frameIndex = Math.min(animation.getKeyFrames().length - 1, frameNumber);
 				 break;
 			 }
 		 }
-	     currentFrame = animation.a[frameIndex];
+	     currentFrame = animation.getKeyFrames()[frameIndex];
 		 // The original mode is put back so the shared animation object keeps its configured
 		 // value.
-		 animation.d = playMode;
+		 animation.setPlayMode(playMode);
 	     if(currentFrame!=null)
-	     batch.a(currentFrame,e, f, 
-	    		 AquariumWallpaper.scale*currentFrame.m()/2,AquariumWallpaper.scale*currentFrame.n()/2,
-	    		 AquariumWallpaper.scale*currentFrame.m(),AquariumWallpaper.scale*currentFrame.n(),
-	    		 k, l, m
+	     batch.draw(currentFrame,getX(), getY(), 
+	    		 AquariumWallpaper.scale*currentFrame.getRegionWidth()/2,AquariumWallpaper.scale*currentFrame.getRegionHeight()/2,
+	    		 AquariumWallpaper.scale*currentFrame.getRegionWidth(),AquariumWallpaper.scale*currentFrame.getRegionHeight(),
+	    		 getScaleX(), getScaleY(), getRotation()
 	    		 );
 		 
 	  }
 	
-	 private com.badlogic.gdx.graphics.g2d.a animation;  
+	 private Animation<TextureRegion> animation;  
 	 private float stateTime;
 
 	@Override
-	final public float g() {
-		return frames[0].n();
+	final public float getHeight() {
+		return frames[0].getRegionHeight();
 	}
 
 	@Override
-	final public float f() {
-		return frames[0].m();
+	final public float getWidth() {
+		return frames[0].getRegionWidth();
 	}
 	@Override
-	public void b(){
-		super.b();
+	public void clearActions(){
+		super.clearActions();
 
 	}
-	private ae[] frames;
+	private TextureRegion[] frames;
 }

@@ -8,15 +8,17 @@ import android.preference.CheckBoxPreference;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.graphics.g2d.w;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.scenes.scene2d.b_2;
-import com.badlogic.gdx.scenes.scene2d.e;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +45,8 @@ public class AquariumWallpaperTest {
 		return field;
 	}
 
-	private e scene() throws Exception {
-		return (e) field(AquariumWallpaper.class, "sceneGroup").get(wallpaper);
+	private Group scene() throws Exception {
+		return (Group) field(AquariumWallpaper.class, "sceneGroup").get(wallpaper);
 	}
 
 	private void touch(int action, float x, float y) {
@@ -54,13 +56,13 @@ public class AquariumWallpaperTest {
 	@Test
 	public void createBuildsTheScene() throws Exception {
 		assertEquals(1.875f, AquariumWallpaper.scale, 0f);
-		List<b_2> children = scene().children;
-		assertEquals(1920, children.get(0).f(), 0f);
-		assertEquals(1920, children.get(0).g(), 0f);
-		assertSame(field(AquariumWallpaper.class, "foreground").get(wallpaper), children.get(children.size() - 1));
-		assertEquals(1024 * 1.875f, children.get(children.size() - 1).f(), 0f);
+		Actor[] children = scene().getChildren().toArray();
+		assertEquals(1920, children[0].getWidth(), 0f);
+		assertEquals(1920, children[0].getHeight(), 0f);
+		assertSame(field(AquariumWallpaper.class, "foreground").get(wallpaper), children[children.length - 1]);
+		assertEquals(1024 * 1.875f, children[children.length - 1].getWidth(), 0f);
 		int bubbles = 0, fish = wallpaper.pendingSprites.size();
-		for (b_2 child : children) {
+		for (Actor child : children) {
 			bubbles += child instanceof BubbleActor ? 1 : 0;
 			fish += child instanceof FrameAnimationActor ? 1 : 0;
 		}
@@ -71,25 +73,27 @@ public class AquariumWallpaperTest {
 
 	@Test
 	public void framesMoveTheFishInTheScene() throws Exception {
-		b_2 fish = scene().children.stream().filter(a -> a instanceof FrameAnimationActor).findFirst().get();
-		float startX = fish.e;
+		Actor fish = null;
+		for (Actor child : scene().getChildren())
+			fish = fish == null && child instanceof FrameAnimationActor ? child : fish;
+		float startX = fish.getX();
 		engine.onVisibilityChanged(true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertTrue(fish.e < startX);
+		assertTrue(fish.getX() < startX);
 		assertNotNull(((FrameAnimationActor) fish).currentFrame);
 	}
 
 	@Test
 	public void resizeRebuildsWithTheTouchSettingAsSaved() throws Exception {
-		e before = scene();
-		BubbleActor bubble = (BubbleActor) before.children.get(1);
+		Group before = scene();
+		BubbleActor bubble = (BubbleActor) before.getChild(1);
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		CheckBoxPreference touch = (CheckBoxPreference) settings.findPreference("settings_open_touch");
 		assertTrue(touch.isChecked());
 		touch.performClick(settings.getPreferenceScreen());
 		engine.onSurfaceChanged(null, 0, 1920, 1080);
 		assertNotSame(before, scene());
-		assertNull(field(com.badlogic.gdx.graphics.g2d.i.class, "image").get(bubble.effect));
+		assertEquals(0, bubble.effect.getEmitters().first().getSprites().first().getTexture().getTextureObjectHandle());
 		assertFalse(wallpaper.touchEnabled);
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
 		assertNull(wallpaper.activeBubble);
@@ -98,23 +102,23 @@ public class AquariumWallpaperTest {
 	@Test
 	public void homeScreenPanMovesTheSceneExceptInPreview() throws Exception {
 		engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, -540, 0);
-		assertEquals(-420, scene().e, 0f);
+		assertEquals(-420, scene().getX(), 0f);
 		wallpaper.previewStateChange(true);
 		engine.onOffsetsChanged(0f, 0, 0.25f, 0, 0, 0);
-		assertEquals(-420, scene().e, 0f);
+		assertEquals(-420, scene().getX(), 0f);
 	}
 
 	@Test
 	public void touchSpawnsBubblesAndDropsFinishedOnes() {
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
 		assertEquals(1, wallpaper.bubbles.size());
-		assertEquals(100, wallpaper.activeBubble.x, 0f);
-		assertEquals(1820, wallpaper.activeBubble.y, 0f);
+		assertEquals(100, wallpaper.activeBubble.getEmitters().first().getX(), 0f);
+		assertEquals(1820, wallpaper.activeBubble.getEmitters().first().getY(), 0f);
 		touch(MotionEvent.ACTION_MOVE, 120, 90);
 		assertEquals(2, wallpaper.bubbles.size());
-		assertEquals(1830, wallpaper.activeBubble.y, 0f);
+		assertEquals(1830, wallpaper.activeBubble.getEmitters().first().getY(), 0f);
 		engine.onVisibilityChanged(true);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		touch(MotionEvent.ACTION_DOWN, 300, 300);
 		assertTrue(wallpaper.bubbles.contains(wallpaper.activeBubble));
 		assertTrue(wallpaper.bubbles.size() < 3);
@@ -123,25 +127,27 @@ public class AquariumWallpaperTest {
 	@Test
 	public void destroyDisposesEverything() {
 		engine.onDestroy();
-		assertThrows(IllegalStateException.class, () -> wallpaper.assets.a("data/bg1.png", p.class));
-		assertNull(wallpaper.atlas.a("sprite_left1", 1));
+		assertThrows(GdxRuntimeException.class, () -> wallpaper.assets.get("data/bg1.png", Texture.class));
+		assertEquals(0, wallpaper.atlas.getTextures().size);
 	}
 
 	@Test
 	public void frameChoiceFollowsThePlayMode() throws Exception {
 		// No frame has run, so drawing adds no time: 1.75 s at 0.25 s a frame is frame 7 of 6.
-		x atlas = wallpaper.atlas;
+		TextureAtlas atlas = wallpaper.atlas;
+		SpriteBatch batch = new SpriteBatch();
+		batch.begin();
 		int[] expectedRegionIndex = {2, 5, 2, 5, 4};
 		for (int mode = 0; mode < expectedRegionIndex.length; mode++) {
+			PlayMode playMode = PlayMode.values()[mode];
 			FrameAnimationActor fish = new FrameAnimationActor(atlas, "sprite_right2");
 			field(FrameAnimationActor.class, "stateTime").setFloat(fish, 1.75f);
-			com.badlogic.gdx.graphics.g2d.a animation =
-					(com.badlogic.gdx.graphics.g2d.a) field(FrameAnimationActor.class, "animation").get(fish);
-			animation.b = 0.25f;
-			animation.d = mode;
-			fish.a(new w(), 1);
-			assertSame("mode " + mode, atlas.a("sprite_right2", expectedRegionIndex[mode]), fish.currentFrame);
-			assertEquals(mode, animation.d);
+			Animation<?> animation = (Animation<?>) field(FrameAnimationActor.class, "animation").get(fish);
+			animation.setFrameDuration(0.25f);
+			animation.setPlayMode(playMode);
+			fish.draw(batch, 1);
+			assertSame(playMode.name(), atlas.findRegion("sprite_right2", expectedRegionIndex[mode]), fish.currentFrame);
+			assertEquals(playMode, animation.getPlayMode());
 		}
 	}
 

@@ -1,5 +1,6 @@
 // Stand-in for libGDX's AndroidLiveWallpaperService: a WallpaperService whose engine runs one
-// ApplicationListener (c_2) and serves Gdx's graphics, input, files and GL; nothing is rendered.
+// ApplicationListener and serves Gdx's app, graphics, input, files (the app's assets) and a GL that
+// hands out names and compiles everything; nothing is rendered.
 package com.badlogic.gdx.backends.android;
 
 import android.os.Handler;
@@ -9,22 +10,31 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.lang.reflect.Array;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
 
 public abstract class AndroidLiveWallpaperService extends WallpaperService {
 	static final long FRAME_MILLIS = 16;
 	/** The application that the engine runs. */
-	public c_2 listener;
+	public ApplicationListener listener;
 
 	@Override
 	public void onCreate() {
@@ -36,7 +46,7 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
 	public void onCreateApplication() {
 	}
 
-	public void initialize(c_2 listener) {
+	public void initialize(ApplicationListener listener) {
 		this.listener = listener;
 	}
 
@@ -45,14 +55,13 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
 		return new AndroidWallpaperEngine();
 	}
 
-	public class AndroidWallpaperEngine extends Engine
-			implements Graphics, Input, Files, GL20, Runnable {
+	public class AndroidWallpaperEngine extends Engine implements InvocationHandler, Runnable {
 		private final Handler handler = new Handler(Looper.getMainLooper());
-		private int width, height, touchY;
+		private int width, height, touchY, names;
 		private float deltaTime;
 		private long lastFrame;
 		private boolean created, visible;
-		private q processor;
+		private InputProcessor processor;
 
 		@Override
 		public void onSurfaceCreated(SurfaceHolder holder) {
@@ -65,14 +74,16 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
 		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 			this.width = width;
 			this.height = height;
-			g.b = this;
-			g.d = this;
-			g.e = this;
-			g.g = this;
+			GdxNativesLoader.load();
+			Gdx.app = proxy(Application.class);
+			Gdx.graphics = proxy(Graphics.class);
+			Gdx.input = proxy(Input.class);
+			Gdx.files = proxy(Files.class);
+			Gdx.gl = Gdx.gl20 = proxy(GL20.class);
 			if (!created)
-				listener.a();
+				listener.create();
 			created = true;
-			listener.a(width, height);
+			listener.resize(width, height);
 		}
 
 		@Override
@@ -92,13 +103,13 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
 				return;
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				processor.a(x, touchY, pointer);
+				processor.touchDown(x, touchY, pointer, 0);
 				break;
 			case MotionEvent.ACTION_MOVE:
-				processor.c(x, touchY, pointer);
+				processor.touchDragged(x, touchY, pointer);
 				break;
 			case MotionEvent.ACTION_UP:
-				processor.b(x, touchY, pointer);
+				processor.touchUp(x, touchY, pointer, 0);
 				break;
 			}
 		}
@@ -119,7 +130,7 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
 			long now = SystemClock.uptimeMillis();
 			deltaTime = (now - lastFrame) / 1000f;
 			lastFrame = now;
-			listener.b();
+			listener.render();
 			if (visible)
 				handler.postDelayed(this, FRAME_MILLIS);
 		}
@@ -128,52 +139,72 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
 		public void onDestroy() {
 			handler.removeCallbacks(this);
 			if (created)
-				listener.c();
+				listener.dispose();
 			created = false;
 			super.onDestroy();
 		}
 
+		private <T> T proxy(Class<T> type) {
+			return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, this));
+		}
+
+		/** Answers the few calls that mean something here; all others give 0, false or null. */
 		@Override
-		public int getWidth() {
-			return width;
+		public Object invoke(Object proxy, Method method, Object[] args) {
+			switch (method.getName()) {
+			case "getType":
+				return method.getReturnType() == Application.ApplicationType.class
+						? Application.ApplicationType.Android : null;
+			case "getWidth":
+				return width;
+			case "getHeight":
+				return height;
+			case "getDeltaTime":
+				return deltaTime;
+			case "setInputProcessor":
+				processor = (InputProcessor) args[0];
+				return null;
+			case "getY":
+				return touchY;
+			case "internal":
+				return new AssetHandle((String) args[0]);
+			case "glGenTexture":
+			case "glCreateShader":
+			case "glCreateProgram":
+				return ++names;
+			case "glGetShaderiv":
+			case "glGetProgramiv":
+				if ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS)
+					((IntBuffer) args[2]).put(0, 1);
+				return null;
+			case "hashCode":
+				return System.identityHashCode(proxy);
+			case "equals":
+				return proxy == args[0];
+			}
+			Class<?> type = method.getReturnType();
+			return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
+		}
+	}
+
+	/** An internal file: one of the app's assets. */
+	class AssetHandle extends FileHandle {
+		AssetHandle(String path) {
+			super(path, Files.FileType.Internal);
 		}
 
 		@Override
-		public int getHeight() {
-			return height;
+		public InputStream read() {
+			try {
+				return getAssets().open(path());
+			} catch (IOException e) {
+				throw new GdxRuntimeException(e);
+			}
 		}
 
 		@Override
-		public float getDeltaTime() {
-			return deltaTime;
-		}
-
-		@Override
-		public void setInputProcessor(q processor) {
-			this.processor = processor;
-		}
-
-		@Override
-		public int getY() {
-			return touchY;
-		}
-
-		@Override
-		public com.badlogic.gdx.c.a internal(String path) {
-			return new com.badlogic.gdx.c.a(path) {
-				@Override
-				public InputStream read() {
-					try {
-						return getAssets().open(path());
-					} catch (IOException e) {
-						throw new UncheckedIOException(e);
-					}
-				}
-			};
-		}
-
-		@Override
-		public void glClear(int mask) {
+		public FileHandle child(String name) {
+			return new AssetHandle(new File(file, name).getPath());
 		}
 	}
 }
