@@ -1,6 +1,7 @@
 package com.lanmenex.aquarium;
 
 import static org.junit.Assert.*;
+import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,11 +9,13 @@ import android.preference.CheckBoxPreference;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -75,9 +78,11 @@ public class SettingActivityTest {
 
 	@Test
 	public void resumeAndPauseReachAnalytics() {
-		controller.pause();
-		assertEquals("resume " + SettingActivity.class.getName() + "\npause " + SettingActivity.class.getName() + "\n",
-				log("Umeng"));
+		try (MockedStatic<MobclickAgent> umeng = mockStatic(MobclickAgent.class)) {
+			controller.pause().resume();
+			umeng.verify(() -> MobclickAgent.onPause(activity));
+			umeng.verify(() -> MobclickAgent.onResume(activity));
+		}
 	}
 
 	@Test
