@@ -36,7 +36,7 @@ final class MenuClickListener implements View.OnClickListener {
 				activity.startActivity(intent);
 				}
 				else{
-					Toast.makeText(activity, 2131165193, 5).show();
+					Toast.makeText(activity, R.string.choose_wallpaper, 5).show();
 					Intent intent = new Intent(
 			        	    WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 					activity.startActivity(intent);

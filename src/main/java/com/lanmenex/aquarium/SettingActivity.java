@@ -42,7 +42,7 @@ public class SettingActivity extends PreferenceActivity {
 		
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-		addPreferencesFromResource(2130968577);
+		addPreferencesFromResource(R.xml.settings);
 
 		// This must come after addPreferencesFromResource, because findPreference only finds
 		// preferences already added to the hierarchy.
@@ -66,7 +66,7 @@ public class SettingActivity extends PreferenceActivity {
 
 		// This layout replaces the default one, so it has to supply the list PreferenceActivity
 		// fills and a LinearLayout with id view0 for the banner.
-		setContentView(2130903042);
+		setContentView(R.layout.settings);
 		
 		 adView = new AdView(this);
 	     adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
@@ -88,7 +88,7 @@ public class SettingActivity extends PreferenceActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the platform does not call onBackPressed, so the first back press is
         // forwarded by hand. Key repeats from a held key are ignored.
-        if (android.os.Build.VERSION.SDK_INT < 5) // Eclair 
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ECLAIR)
          if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                  this.onBackPressed();
 
@@ -195,8 +195,8 @@ public class SettingActivity extends PreferenceActivity {
 			if (preference.getKey().equals("share_this_app")) {
 				Intent intent=new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
-			    intent.putExtra(Intent.EXTRA_SUBJECT,getResources().getString(2131165200));            
-			    intent.putExtra(Intent.EXTRA_TEXT,getResources().getString(2131165201));            
+			    intent.putExtra(Intent.EXTRA_SUBJECT,getResources().getString(R.string.share_subject));            
+			    intent.putExtra(Intent.EXTRA_TEXT,getResources().getString(R.string.share_text));            
 			    startActivity(intent);
 			}
 			
@@ -204,7 +204,7 @@ public class SettingActivity extends PreferenceActivity {
 			if (preference.getKey().equals("feedback_this_app")) {
 				Intent intent=new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
-			    intent.putExtra(Intent.EXTRA_SUBJECT,getResources().getString(2131165200));    
+			    intent.putExtra(Intent.EXTRA_SUBJECT,getResources().getString(R.string.share_subject));    
 			    intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"sampledev@mail.example"});  
 
 			    // The body is left empty, so the mail app opens with only the subject and
