@@ -46,11 +46,11 @@ final class RecommendAppsTask extends AsyncTask<Void, Void, List<StringHolder>> 
 				if (fields.length < 5)
 					continue;
 				StringHolder app = new StringHolder();
-				app.firstText = fields[0];
-				app.secondText = fields[1];
-				app.thirdText = fields[2];
-				app.fourthText = new URL(list, fields[3]).toString();
-				app.fifthText = fields[4];
+				app.packageName = fields[0];
+				app.title = fields[1];
+				app.summary = fields[2];
+				app.iconUrl = new URL(list, fields[3]).toString();
+				app.pageUrl = fields[4];
 				loadIcon(app);
 				apps.add(app);
 			}
@@ -62,29 +62,29 @@ final class RecommendAppsTask extends AsyncTask<Void, Void, List<StringHolder>> 
 	}
 
 	private void loadIcon(StringHolder app) {
-		if (activity.cache.get(app.fourthText) != null)
+		if (activity.cache.get(app.iconUrl) != null)
 			return;
-		String fileName = app.firstText + ".jpg";
+		String fileName = app.packageName + ".jpg";
 		Bitmap icon = BitmapFactory.decodeFile(new File(iconDirectory(), fileName).getPath());
 		if (icon == null) {
-			icon = SettingActivity.downloadBitmap(app.fourthText);
+			icon = SettingActivity.downloadBitmap(app.iconUrl);
 			if (icon != null)
 				BitmapSaver.saveBitmap(icon, iconDirectory(), fileName);
 		}
 		if (icon != null)
-			activity.cache.put(app.fourthText, icon);
+			activity.cache.put(app.iconUrl, icon);
 	}
 
 	@Override
 	protected void onPostExecute(List<StringHolder> apps) {
 		for (StringHolder app : apps) {
 			Preference preference = new Preference(activity);
-			preference.setTitle(app.secondText);
-			preference.setSummary(app.thirdText);
-			Bitmap icon = (Bitmap) activity.cache.get(app.fourthText);
+			preference.setTitle(app.title);
+			preference.setSummary(app.summary);
+			Bitmap icon = (Bitmap) activity.cache.get(app.iconUrl);
 			if (icon != null)
 				preference.setIcon(new BitmapDrawable(activity.getResources(), icon));
-			preference.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(app.fifthText)));
+			preference.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(app.pageUrl)));
 			activity.recommendCategory.addPreference(preference);
 		}
 	}

@@ -1,12 +1,12 @@
 package com.lanmenex.aquarium;
 
 /**
- * Plain holder of five public strings. All of them start as null.
+ * One recommended app: its package name, title, summary, icon URL and page. All start as null.
  */
 final public class StringHolder {
-    public String firstText;
-    public String secondText;
-    public String thirdText;
-    public String fourthText;
-    public String fifthText;
+    public String packageName;
+    public String title;
+    public String summary;
+    public String iconUrl;
+    public String pageUrl;
 }
