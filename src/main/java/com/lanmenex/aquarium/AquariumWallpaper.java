@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +68,7 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, Applic
 		batch = new SpriteBatch();
 
 		
-		stage = new Stage();
+		stage = new Stage(new ScreenViewport());
 		buildScene();
 	}
 	

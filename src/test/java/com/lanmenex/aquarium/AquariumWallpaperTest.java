@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.lang.reflect.Field;
@@ -93,6 +94,7 @@ public class AquariumWallpaperTest {
 		touch.performClick(settings.getPreferenceScreen());
 		engine.onSurfaceChanged(null, 0, 1920, 1080);
 		assertNotSame(before, scene());
+		assertEquals(1920, ((Stage) field(AquariumWallpaper.class, "stage").get(wallpaper)).getWidth(), 0f);
 		assertEquals(0, bubble.effect.getEmitters().first().getSprites().first().getTexture().getTextureObjectHandle());
 		assertFalse(wallpaper.touchEnabled);
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
