@@ -179,8 +179,6 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, Applic
 		
 		// Added after the sprites so it comes later in the group's child order, above them.
 		sceneGroup.addActor(foreground);
-		for(int i=0;i<pendingSprites.size();i++){
-		}
 
 		stage.addActor(sceneGroup);
 		if(bubbleEffect!=null){
@@ -252,12 +250,12 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, Applic
 	FrameAnimationActor rightSprites[]=new FrameAnimationActor[7];
 	List pendingSprites; 
 	@Override
-	public void resize(int arg0, int arg1) {
+	public void resize(int width, int height) {
 		
-			this.screenWidth = arg0;
-			this.screenHeight = arg1;
+			this.screenWidth = width;
+			this.screenHeight = height;
 		
-		stage.getViewport().update(arg0, arg1, true);
+		stage.getViewport().update(width, height, true);
 		// A resize rebuilds the whole scene. It re-reads the preferences and rerolls sprite
 		// positions.
 		buildScene();
@@ -285,9 +283,9 @@ final public class AquariumWallpaper implements AndroidWallpaperListener, Applic
 	}
 
 	@Override
-	public void previewStateChange(boolean arg0) {
+	public void previewStateChange(boolean isPreview) {
 	
-		previewing = arg0;
+		previewing = isPreview;
 	}
 	
 	ParticleEffect activeBubble;

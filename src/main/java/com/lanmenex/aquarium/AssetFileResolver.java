@@ -9,9 +9,7 @@ import com.badlogic.gdx.files.FileHandle;
  */
 final public class AssetFileResolver implements FileHandleResolver{
 	@Override
-	public FileHandle resolve(String str){ 
-		AssetFileHandle h =new AssetFileHandle(str,LCLiveWallpaper.context);
-		
-		return h;
+	public FileHandle resolve(String fileName){ 
+		return new AssetFileHandle(fileName,LCLiveWallpaper.context);
 	}
 }

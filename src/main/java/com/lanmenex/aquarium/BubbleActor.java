@@ -15,19 +15,17 @@ import java.util.ArrayList;
  */
 public final class BubbleActor extends Actor{
 	public BubbleActor(Texture t,int type){
-		String str = "data/bubble";
 		texture=t;
 		elapsedTime = 0;
 		
 		effect = new ParticleEffect();
-		effect.load(Gdx.files.internal(str+Integer.toString(type)+".p"), Gdx.files.internal("data/"));
+		effect.load(Gdx.files.internal("data/bubble"+Integer.toString(type)+".p"), Gdx.files.internal("data/"));
 	    
 	    effectPool = new ParticleEffectPool(effect,1,2);
 	    
 	    effects = new ArrayList();
 
-		ParticleEffectPool.PooledEffect k = effectPool.obtain();
-	    effects.add(k);
+	    effects.add(effectPool.obtain());
 	}
 	ParticleEffectPool effectPool;
 	ArrayList effects;

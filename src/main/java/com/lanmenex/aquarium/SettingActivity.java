@@ -71,7 +71,7 @@ public class SettingActivity extends PreferenceActivity {
 		 adView = new AdView(this);
 	     adView.setAdUnitId(AdUnitIds.bannerAdUnitId);
 	     adView.setAdSize(AdSize.SMART_BANNER);
-	     LinearLayout layout = (LinearLayout) findViewById(R.id.view0);
+	     LinearLayout layout = findViewById(R.id.view0);
 
 	     layout.addView(adView);
 
@@ -80,8 +80,7 @@ public class SettingActivity extends PreferenceActivity {
 	     // Start loading the ad.
 	     adView.loadAd(adRequest);
 	     
-		RecommendAppsTask t2 = new RecommendAppsTask(this);
-		t2.execute();
+		new RecommendAppsTask(this).execute();
 	}
 
 	@Override
