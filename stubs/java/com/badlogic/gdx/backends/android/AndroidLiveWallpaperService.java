@@ -74,14 +74,15 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
 		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 			this.width = width;
 			this.height = height;
-			GdxNativesLoader.load();
-			Gdx.app = proxy(Application.class);
-			Gdx.graphics = proxy(Graphics.class);
-			Gdx.input = proxy(Input.class);
-			Gdx.files = proxy(Files.class);
-			Gdx.gl = Gdx.gl20 = proxy(GL20.class);
-			if (!created)
+			if (!created) {
+				GdxNativesLoader.load();
+				Gdx.app = proxy(Application.class);
+				Gdx.graphics = proxy(Graphics.class);
+				Gdx.input = proxy(Input.class);
+				Gdx.files = proxy(Files.class);
+				Gdx.gl = Gdx.gl20 = proxy(GL20.class);
 				listener.create();
+			}
 			created = true;
 			listener.resize(width, height);
 		}
